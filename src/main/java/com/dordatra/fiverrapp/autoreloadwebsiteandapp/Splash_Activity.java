@@ -1,0 +1,41 @@
+package com.dordatra.fiverrapp.autoreloadwebsiteandapp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Splash_Activity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash);
+        // Type 1 is Animation.RELATIVE_TO_SELF, so the 0.5 pivots put the centre of rotation in
+        // the middle of the logo. A repeat count of -1 spins it indefinitely, one turn per second.
+        RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        rotate.setInterpolator(new LinearInterpolator());
+        rotate.setRepeatCount(-1);
+        rotate.setDuration(1000L);
+        final ImageView img_logo = (ImageView) findViewById(R.id.img_logo);
+        img_logo.startAnimation(rotate);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                img_logo.setAnimation(null);
+            }
+        }, 3000L);
+        // This has the same 3000 ms delay as the stop above and is posted after it, so the
+        // animation is cleared first. finish() takes the splash off the back stack.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Splash_Activity.this.startActivity(new Intent(Splash_Activity.this, MainActivity.class));
+                Splash_Activity.this.finish();
+            }
+        }, 3000L);
+    }
+}
