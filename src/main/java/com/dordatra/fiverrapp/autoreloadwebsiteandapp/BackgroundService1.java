@@ -211,14 +211,14 @@ public class BackgroundService1 extends Service {
                     img_keyboard_x.setVisibility(View.GONE);
 
 
-                    updateLayoutParamFlag(8, mFloatingView, keyboard);
-                    keyboard = false;
+                    updateLayoutParamFlag(544, mFloatingView, keyboard);
+                    keyboard = true;
                     txt_keyboard.setText("ON");
                 } else {
                     txt_keyboard.setText("OFF");
                     img_keyboard_x.setVisibility(View.VISIBLE);
-                    updateLayoutParamFlag(544, mFloatingView, keyboard);
-                    keyboard = true;
+                    updateLayoutParamFlag(8, mFloatingView, keyboard);
+                    keyboard = false;
                 }
             }
         });

@@ -189,14 +189,14 @@ public class BackgroundService2 extends Service {
             public void onClick(View v) {
                 if (keyboard == false) {
                     img_keyboard_x.setVisibility(View.GONE);
-                    updateLayoutParamFlag(View.GONE, mFloatingView, keyboard);
-                    keyboard = false;
+                    updateLayoutParamFlag(544, mFloatingView, keyboard);
+                    keyboard = true;
                     txt_keyboard.setText("ON");
                 } else {
                     txt_keyboard.setText("OFF");
                     img_keyboard_x.setVisibility(View.VISIBLE);
-                    updateLayoutParamFlag(544, mFloatingView, keyboard);
-                    keyboard = true;
+                    updateLayoutParamFlag(8, mFloatingView, keyboard);
+                    keyboard = false;
                 }
             }
         });
