@@ -230,6 +230,7 @@ public class BackgroundService1 extends Service {
                 if (!reload) {
                     img_reload_x.setVisibility(View.GONE);
                     reload = true;
+                    count = 1;
 
                     reload_method(reload);
 
@@ -268,10 +269,11 @@ public class BackgroundService1 extends Service {
 
 
                         // A movement under 10 px counts as a tap rather than a drag.
-                        if (Xdiff < 10 && Ydiff < 10) {
+                        if (Math.abs(Xdiff) < 10 && Math.abs(Ydiff) < 10) {
                             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("fromwhere", "ser");
+                            startActivity(intent);
                         }
                         return true;
 
@@ -333,7 +335,7 @@ public class BackgroundService1 extends Service {
         btn_save = (Button) mFloatingView.findViewById(R.id.btn_save);
 
         webview.loadUrl(url);
-        edt_url.setText(""+webview.getUrl());
+        edt_url.setText(""+url);
 
         webview.getSettings().setUseWideViewPort(true);
         WebSettings webSettings = webview.getSettings();
@@ -358,7 +360,7 @@ public class BackgroundService1 extends Service {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSavePassword(true);
         webview.setWebViewClient( new xWebViewClient());
-        webview.setWebViewClient(new WebViewClient() {
+        webview.setWebViewClient(new xWebViewClient() {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
@@ -388,8 +390,7 @@ public class BackgroundService1 extends Service {
     private void reload_method(boolean reload) {
         // count starts at 1 and is raised before each scheduled reload, so the first reload shows
         // 2. With limit 10, reloads run at counts 2 through 11; the reload at 11 is the last one
-        // and shows "stopped". count is never reset, so turning reload off and on again continues
-        // from the previous total.
+        // and shows "stopped". Turning reload on resets count, so each run gets the whole limit.
         count++;
 
         if (MySharePrefs.read(Constant_Var.RELOAD_LIMIT_ENABLE1, "0").equals("1")) {
@@ -427,7 +428,7 @@ public class BackgroundService1 extends Service {
             ArrayList<Integer> integer_list = new ArrayList<>();
             List<String> items = Arrays.asList(random_time.split(","));
             for (int i = 0; i < items.size(); i++) {
-                integer_list.add(Integer.parseInt(items.get(i)));
+                integer_list.add(Integer.parseInt(items.get(i).trim()));
             }
             int rand = getRandomVal(integer_list);
             Log.e("rand", "" + rand);

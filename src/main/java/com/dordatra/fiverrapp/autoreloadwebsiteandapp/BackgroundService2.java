@@ -208,6 +208,7 @@ public class BackgroundService2 extends Service {
                 if (reload == false) {
                     img_reload_x.setVisibility(View.GONE);
                     reload = true;
+                    count = 1;
                     reload_method(reload);
                     txt_reload_status.setText("Reload: On");
                 } else {
@@ -241,10 +242,11 @@ public class BackgroundService2 extends Service {
                         // A release within 10 px of the press is treated as a tap, not a drag.
                         int Xdiff = (int) (event.getRawX() - initialTouchX);
                         int Ydiff = (int) (event.getRawY() - initialTouchY);
-                        if (Xdiff < 10 && Ydiff < 10) {
+                        if (Math.abs(Xdiff) < 10 && Math.abs(Ydiff) < 10) {
                             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("fromwhere", "ser");
+                            startActivity(intent);
                         }
                         return true;
                     case MotionEvent.ACTION_MOVE:
@@ -303,7 +305,7 @@ public class BackgroundService2 extends Service {
         btn_cancel = mFloatingView.findViewById(R.id.btn_cancel);
         btn_save = mFloatingView.findViewById(R.id.btn_save);
         webview.loadUrl(url);
-        edt_url.setText("" + webview.getUrl());
+        edt_url.setText("" + url);
         webview.getSettings().setUseWideViewPort(true);
         WebSettings webSettings = webview.getSettings();
 
@@ -323,7 +325,7 @@ public class BackgroundService2 extends Service {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSavePassword(true);
         webview.setWebViewClient(new xWebViewClient());
-        webview.setWebViewClient(new WebViewClient() {
+        webview.setWebViewClient(new xWebViewClient() {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 // shouldInterceptRequest runs off the UI thread, so destroy is posted to the
@@ -391,7 +393,7 @@ public class BackgroundService2 extends Service {
             List<String> items = Arrays.asList(str.split(","));
             ArrayList<Integer> r = new ArrayList<>();
             for (int i = 0; i < items.size(); i++) {
-                r.add(Integer.parseInt(items.get(i)));
+                r.add(Integer.parseInt(items.get(i).trim()));
             }
             int rand = getRandomVal(r);
             Log.e("rand", "" + rand);

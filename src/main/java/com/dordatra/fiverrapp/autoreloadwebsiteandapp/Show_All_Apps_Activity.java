@@ -45,10 +45,16 @@ public class Show_All_Apps_Activity extends AppCompatActivity {
         show_all_apps_activity = this;
         this.app_list = getInstalledApps();
         this.recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        this.recyclerview.hasFixedSize();
+        this.recyclerview.setHasFixedSize(true);
         this.recyclerview.setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new Adapter_All_Apps(this, this.app_list);
         this.recyclerview.setAdapter(this.adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        show_all_apps_activity = null;
+        super.onDestroy();
     }
 
     /**
@@ -75,6 +81,7 @@ public class Show_All_Apps_Activity extends AppCompatActivity {
                     app = getPackageManager().getApplicationInfo(p.packageName, 0);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
+                    continue;
                 }
                 String datasize = getFileSize(new File(app.publicSourceDir));
                 installed_apps.add(new All_Apps_Model(this.appname, lastdate, this.versionName, this.icon, datasize, this.packagename));

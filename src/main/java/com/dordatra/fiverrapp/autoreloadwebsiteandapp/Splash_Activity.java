@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class Splash_Activity extends AppCompatActivity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -22,7 +24,7 @@ public class Splash_Activity extends AppCompatActivity {
         rotate.setDuration(1000L);
         final ImageView img_logo = (ImageView) findViewById(R.id.img_logo);
         img_logo.startAnimation(rotate);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 img_logo.setAnimation(null);
@@ -30,12 +32,18 @@ public class Splash_Activity extends AppCompatActivity {
         }, 3000L);
         // This has the same 3000 ms delay as the stop above and is posted after it, so the
         // animation is cleared first. finish() takes the splash off the back stack.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Splash_Activity.this.startActivity(new Intent(Splash_Activity.this, MainActivity.class));
                 Splash_Activity.this.finish();
             }
         }, 3000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
@@ -50,11 +51,11 @@ public class AppRelaunchTest {
         MySharePrefs.write(Constant_Var.APP_PKG, TARGET);
     }
 
-    private void startService() {
+    private ServiceController<BackgroundService_App> startService() {
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_app).performClick();
-        Robolectric.buildService(BackgroundService_App.class, shadowOf(main).getNextStartedService()).create();
+        return Robolectric.buildService(BackgroundService_App.class, shadowOf(main).getNextStartedService()).create();
     }
 
     private void everyTwentySeconds() {
@@ -132,6 +133,17 @@ public class AppRelaunchTest {
             idle(22_000);
         }
         assertEquals(1 + 8, launches());
+    }
+
+    @Test
+    public void stoppingTheServiceEndsTheRelaunches() {
+        everyTwentySeconds();
+        ServiceController<BackgroundService_App> service = startService();
+        assertEquals(1, launches());
+        idle(10_000);
+        service.destroy();
+        idle(600_000);
+        assertEquals(0, launches());
     }
 
     @Test

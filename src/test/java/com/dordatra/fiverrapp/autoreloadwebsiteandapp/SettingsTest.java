@@ -113,6 +113,10 @@ public class SettingsTest {
         save(dialog, R.id.edt_time, "15");
         assertNotNull(time.getError());
         assertTrue(dialog.isShowing());
+        time.setError(null);
+        save(dialog, R.id.edt_time, "99999999999");
+        assertNotNull(time.getError());
+        assertTrue(dialog.isShowing());
 
         save(dialog, R.id.edt_time, "20");
         assertFalse(dialog.isShowing());
@@ -164,7 +168,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void website2UrlIsSavedUnderItsOwnKey() {
+    public void website2UrlIsSavedUnderItsOwnKeyAndATimeBeyondRangeIsRefused() {
         settings = openSettings();
         ((ViewPager) settings.findViewById(R.id.viewpager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -173,6 +177,12 @@ public class SettingsTest {
         assertEquals("https://example.com/b", MySharePrefs.read(Constant_Var.WEBSITE2, ""));
         assertEquals("", MySharePrefs.read(Constant_Var.WEBSITE1, ""));
         assertTrue(((TextView) page.findViewById(R.id.txt_url_info)).getText().toString().endsWith("\nhttps://example.com/b"));
+
+        Dialog dialog = open(page, R.id.rl_custom_reload);
+        save(dialog, R.id.edt_time, "99999999999");
+        assertNotNull(((EditText) dialog.findViewById(R.id.edt_time)).getError());
+        assertTrue(dialog.isShowing());
+        assertEquals("", MySharePrefs.read(Constant_Var.CUSTOM_TIME2, ""));
     }
 
     @Test
@@ -181,6 +191,9 @@ public class SettingsTest {
         View page = Fragment_Settings.getInstance().getView();
         Dialog dialog = open(page, R.id.rl_custom_reload);
         dialog.findViewById(R.id.r_mint).performClick();
+        save(dialog, R.id.edt_time, "99999999999");
+        assertNotNull(((EditText) dialog.findViewById(R.id.edt_time)).getError());
+        assertTrue(dialog.isShowing());
         save(dialog, R.id.edt_time, "3");
         assertEquals("3", MySharePrefs.read(Constant_Var.APP_CUSTOM_TIME, ""));
         assertEquals("Mints", MySharePrefs.read(Constant_Var.APP_CUSTOM_TIME_FORMAT, ""));

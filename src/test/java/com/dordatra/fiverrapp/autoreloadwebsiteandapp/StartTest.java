@@ -2,6 +2,7 @@ package com.dordatra.fiverrapp.autoreloadwebsiteandapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +39,14 @@ public class StartTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         System.out.println("Started " + main.getLocalClassName() + " after Splash_Activity");
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothingLater() {
+        ActivityController<Splash_Activity> splash = Robolectric.buildActivity(Splash_Activity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -2,12 +2,14 @@ package com.dordatra.fiverrapp.autoreloadwebsiteandapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -114,12 +116,18 @@ public class WebsiteOverlayTest {
         assertEquals("Count: 4 stopped", text(R.id.txt_reload_count));
         idle(600_000);
         assertEquals("Count: 4 stopped", text(R.id.txt_reload_count));
+
+        // Off and on again: a new run with the whole limit.
+        overlay.findViewById(R.id.img_reload).performClick();
+        overlay.findViewById(R.id.img_reload).performClick();
+        idle(20_000);
+        assertEquals("Reload Count: 2", text(R.id.txt_reload_count));
     }
 
     @Test
     public void randomTimeWaitsOneOfTheListedValues() {
         MySharePrefs.write(Constant_Var.RANDOM_TIME_ENABLE1, "1");
-        MySharePrefs.write(Constant_Var.RANDOM_TIME1, "25,70");
+        MySharePrefs.write(Constant_Var.RANDOM_TIME1, "25, 70");
         MySharePrefs.write(Constant_Var.RANDOM_TIME_FORMAT1, "Seconds");
         website1("5", "Mints");
 
@@ -225,5 +233,28 @@ public class WebsiteOverlayTest {
         assertEquals("Count: 2 stopped", text(R.id.txt_reload_count));
         idle(600_000);
         assertEquals("Count: 2 stopped", text(R.id.txt_reload_count));
+
+        overlay.findViewById(R.id.img_reload).performClick();
+        overlay.findViewById(R.id.img_reload).performClick();
+        idle(20_000);
+        assertEquals("Count: 2 stopped", text(R.id.txt_reload_count));
+    }
+
+    private void touch(int action, float x) {
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, -100, 0));
+    }
+
+    @Test
+    public void aTapOnWebsite2OpensTheMainScreenAndADragDoesNot() {
+        start(R.id.btn_web2, BackgroundService2.class);
+        touch(MotionEvent.ACTION_DOWN, -100);
+        touch(MotionEvent.ACTION_MOVE, -150);
+        touch(MotionEvent.ACTION_UP, -150);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        touch(MotionEvent.ACTION_DOWN, -100);
+        touch(MotionEvent.ACTION_UP, -98);
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 }

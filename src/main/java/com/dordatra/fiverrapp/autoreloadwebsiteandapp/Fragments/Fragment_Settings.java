@@ -527,10 +527,15 @@ public class Fragment_Settings extends Fragment {
                         time_format = r_sec.getText().toString();
                     }
 
-                    // The text must parse as an int. Integer.parseInt throws NumberFormatException
-                    // on non-digit text or on values beyond int range, and nothing in this handler
-                    // catches it.
-                    int etime = Integer.parseInt(edt_time.getText().toString());
+                    // Text that does not parse as an int, such as a value beyond int range, is
+                    // refused.
+                    int etime;
+                    try {
+                        etime = Integer.parseInt(edt_time.getText().toString());
+                    } catch (NumberFormatException e) {
+                        edt_time.setError("Please enter a valid time");
+                        return;
+                    }
                     // The unit check compares against the literal "Seconds", so the 20-second
                     // floor applies only while r_sec's label reads exactly that. For example, 15
                     // with Seconds is rejected, 20 with Seconds is accepted, and 5 with the

@@ -378,7 +378,13 @@ public class Fragment_Settings1 extends Fragment {
                         format = r_sec.getText().toString();
                     }
 
-                    int t = Integer.parseInt(edt_time.getText().toString());
+                    int t;
+                    try {
+                        t = Integer.parseInt(edt_time.getText().toString());
+                    } catch (NumberFormatException e) {
+                        edt_time.setError("Please enter a valid time");
+                        return;
+                    }
                     // The 20-second floor applies only to seconds; any value is accepted in
                     // minutes. The parsed number is used only for this check, and the text is
                     // stored as typed, so "05" is saved as "05".

@@ -350,7 +350,13 @@ public class Fragment_Settings2 extends Fragment {
                     }
                     // The parsed number is used only for the minimum check. The raw text is what
                     // gets stored.
-                    int time = Integer.parseInt(edt_time.getText().toString());
+                    int time;
+                    try {
+                        time = Integer.parseInt(edt_time.getText().toString());
+                    } catch (NumberFormatException e) {
+                        edt_time.setError("Please enter a valid time");
+                        return;
+                    }
                     // The 20-second minimum applies only when r_sec's label is exactly "Seconds".
                     // For example, 15 with seconds is rejected, while 15 with minutes is saved.
                     if (str_format.equals("Seconds") && time < 20) {
