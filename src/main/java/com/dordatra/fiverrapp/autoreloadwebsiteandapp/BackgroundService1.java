@@ -94,24 +94,24 @@ public class BackgroundService1 extends Service {
         // The view must be attached before the drag handler can call updateViewLayout on it.
         mWindowManager.addView(mFloatingView, params);
 
-        img_left = (ImageView) mFloatingView.findViewById(R.id.img_left);
-        img_expend = (ImageView) mFloatingView.findViewById(R.id.img_expend);
-        img_back = (ImageView) mFloatingView.findViewById(R.id.img_back);
-        img_forward = (ImageView) mFloatingView.findViewById(R.id.img_forward);
-        txt_keyboard = (TextView) mFloatingView.findViewById(R.id.txt_keyboard);
-        img_keyboard = (ImageView) mFloatingView.findViewById(R.id.img_keyboard);
-        img_keyboard_x = (ImageView) mFloatingView.findViewById(R.id.img_keyboard_x);
-        img_reload = (ImageView) mFloatingView.findViewById(R.id.img_reload);
-        img_reload_x = (ImageView) mFloatingView.findViewById(R.id.img_reload_x);
-        txt_reload_status = (TextView) mFloatingView.findViewById(R.id.txt_reload_status);
-        rl_sec = (RelativeLayout) mFloatingView.findViewById(R.id.rl_sec);
-        rl_third = (RelativeLayout) mFloatingView.findViewById(R.id.rl_third);
-        rl_web1 = (RelativeLayout) mFloatingView.findViewById(R.id.rl_web1);
-        rl_web2 = (RelativeLayout) mFloatingView.findViewById(R.id.rl_web2);
-        rl_btn = (RelativeLayout) mFloatingView.findViewById(R.id.rl_btn);
-        img_close = (ImageView) mFloatingView.findViewById(R.id.img_close);
-        txt_reload_count = (TextView) mFloatingView.findViewById(R.id.txt_reload_count);
-        txt_reload_limit = (TextView) mFloatingView.findViewById(R.id.txt_reload_limit);
+        img_left = mFloatingView.findViewById(R.id.img_left);
+        img_expend = mFloatingView.findViewById(R.id.img_expend);
+        img_back = mFloatingView.findViewById(R.id.img_back);
+        img_forward = mFloatingView.findViewById(R.id.img_forward);
+        txt_keyboard = mFloatingView.findViewById(R.id.txt_keyboard);
+        img_keyboard = mFloatingView.findViewById(R.id.img_keyboard);
+        img_keyboard_x = mFloatingView.findViewById(R.id.img_keyboard_x);
+        img_reload = mFloatingView.findViewById(R.id.img_reload);
+        img_reload_x = mFloatingView.findViewById(R.id.img_reload_x);
+        txt_reload_status = mFloatingView.findViewById(R.id.txt_reload_status);
+        rl_sec = mFloatingView.findViewById(R.id.rl_sec);
+        rl_third = mFloatingView.findViewById(R.id.rl_third);
+        rl_web1 = mFloatingView.findViewById(R.id.rl_web1);
+        rl_web2 = mFloatingView.findViewById(R.id.rl_web2);
+        rl_btn = mFloatingView.findViewById(R.id.rl_btn);
+        img_close = mFloatingView.findViewById(R.id.img_close);
+        txt_reload_count = mFloatingView.findViewById(R.id.txt_reload_count);
+        txt_reload_limit = mFloatingView.findViewById(R.id.txt_reload_limit);
 
 
         img_left.setOnClickListener(new View.OnClickListener() {
@@ -327,12 +327,12 @@ public class BackgroundService1 extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // webview and the dialog views are looked up here, not in onCreate. The click handlers set
         // in onCreate and setclick depend on these fields, so setclick must run after the lookups.
-        webview = (WebView) mFloatingView.findViewById(R.id.web_view);
-        img_more = (ImageView) mFloatingView.findViewById(R.id.img_more);
-        cv_dialog = (CardView) mFloatingView.findViewById(R.id.cv_dialog);
-        edt_url = (EditText) mFloatingView.findViewById(R.id.edt_url);
-        btn_cancel = (Button) mFloatingView.findViewById(R.id.btn_cancel);
-        btn_save = (Button) mFloatingView.findViewById(R.id.btn_save);
+        webview = mFloatingView.findViewById(R.id.web_view);
+        img_more = mFloatingView.findViewById(R.id.img_more);
+        cv_dialog = mFloatingView.findViewById(R.id.cv_dialog);
+        edt_url = mFloatingView.findViewById(R.id.edt_url);
+        btn_cancel = mFloatingView.findViewById(R.id.btn_cancel);
+        btn_save = mFloatingView.findViewById(R.id.btn_save);
 
         webview.loadUrl(url);
         edt_url.setText(""+url);
@@ -433,10 +433,10 @@ public class BackgroundService1 extends Service {
             int rand = getRandomVal(integer_list);
             Log.e("rand", "" + rand);
             if (MySharePrefs.read(Constant_Var.RANDOM_TIME_FORMAT1, "Mints").equals("Mints")) {
-                delay = (int) rand * 60000;
+                delay = rand * 60000;
             }
             else{
-                delay = (int) rand * 1000;
+                delay = rand * 1000;
             }
         }
 

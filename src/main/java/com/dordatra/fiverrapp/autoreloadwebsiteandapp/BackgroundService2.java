@@ -298,7 +298,7 @@ public class BackgroundService2 extends Service {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        webview = (WebView) mFloatingView.findViewById(R.id.web_view);
+        webview = mFloatingView.findViewById(R.id.web_view);
         img_more = mFloatingView.findViewById(R.id.img_more);
         cv_dialog = mFloatingView.findViewById(R.id.cv_dialog);
         edt_url = mFloatingView.findViewById(R.id.edt_url);

@@ -45,8 +45,8 @@ public class Settings_Activity extends AppCompatActivity {
                 Settings_Activity.this.finish();
             }
         });
-        this.viewpager = (ViewPager) findViewById(R.id.viewpager);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        this.viewpager = findViewById(R.id.viewpager);
+        this.tabLayout = findViewById(R.id.tabLayout);
         addTabsMethod(this.viewpager);
         // This must come after addTabsMethod has set the adapter, because the tabs are built from
         // its pages. The getTabAt(0..2) calls below expect exactly the three pages added there.

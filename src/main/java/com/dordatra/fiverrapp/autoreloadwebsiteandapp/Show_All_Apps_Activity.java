@@ -44,7 +44,7 @@ public class Show_All_Apps_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_show_all_apps);
         show_all_apps_activity = this;
         this.app_list = getInstalledApps();
-        this.recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        this.recyclerview = findViewById(R.id.recyclerview);
         this.recyclerview.setHasFixedSize(true);
         this.recyclerview.setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new Adapter_All_Apps(this, this.app_list);

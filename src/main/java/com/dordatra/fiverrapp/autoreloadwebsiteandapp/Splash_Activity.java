@@ -22,7 +22,7 @@ public class Splash_Activity extends AppCompatActivity {
         rotate.setInterpolator(new LinearInterpolator());
         rotate.setRepeatCount(-1);
         rotate.setDuration(1000L);
-        final ImageView img_logo = (ImageView) findViewById(R.id.img_logo);
+        final ImageView img_logo = findViewById(R.id.img_logo);
         img_logo.startAnimation(rotate);
         handler.postDelayed(new Runnable() {
             @Override

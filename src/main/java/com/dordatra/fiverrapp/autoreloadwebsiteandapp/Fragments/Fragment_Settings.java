@@ -150,7 +150,7 @@ public class Fragment_Settings extends Fragment {
                 startActivity(new Intent(getActivity(), Show_All_Apps_Activity.class));
             }
         });
-        CardView cv_buy_pro = (CardView) view.findViewById(R.id.cv_buy_pro);
+        CardView cv_buy_pro = view.findViewById(R.id.cv_buy_pro);
         cv_buy_pro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -195,11 +195,11 @@ public class Fragment_Settings extends Fragment {
     }
 
     private void appabout(View view) {
-        RelativeLayout rl_feedback = (RelativeLayout) view.findViewById(R.id.rl_feedback);
-        RelativeLayout rl_privacy = (RelativeLayout) view.findViewById(R.id.rl_privacy);
-        RelativeLayout rl_rate_us = (RelativeLayout) view.findViewById(R.id.rl_rate_us);
-        RelativeLayout rl_share_app = (RelativeLayout) view.findViewById(R.id.rl_share_app);
-        RelativeLayout rl_moreapp = (RelativeLayout) view.findViewById(R.id.rl_moreapp);
+        RelativeLayout rl_feedback = view.findViewById(R.id.rl_feedback);
+        RelativeLayout rl_privacy = view.findViewById(R.id.rl_privacy);
+        RelativeLayout rl_rate_us = view.findViewById(R.id.rl_rate_us);
+        RelativeLayout rl_share_app = view.findViewById(R.id.rl_share_app);
+        RelativeLayout rl_moreapp = view.findViewById(R.id.rl_moreapp);
 
         rl_feedback.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -272,7 +272,7 @@ public class Fragment_Settings extends Fragment {
             }
         });
 
-        TextView version = (TextView) view.findViewById(R.id.txt_app_version);
+        TextView version = view.findViewById(R.id.txt_app_version);
         version.setText(new StringBuilder().append("App Version: ").append("1.1").toString());
     }
 
@@ -329,7 +329,7 @@ public class Fragment_Settings extends Fragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
 
-        SwitchMaterial sw_limit_di = (SwitchMaterial) dialog.findViewById(R.id.sw_limit_di);
+        SwitchMaterial sw_limit_di = dialog.findViewById(R.id.sw_limit_di);
         EditText edt_limit = dialog.findViewById(R.id.edt_limit);
         Button btn_save = dialog.findViewById(R.id.btn_save);
         Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
@@ -387,7 +387,7 @@ public class Fragment_Settings extends Fragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
 
-        SwitchMaterial sw_random_di = (SwitchMaterial) dialog.findViewById(R.id.sw_random_di);
+        SwitchMaterial sw_random_di = dialog.findViewById(R.id.sw_random_di);
         EditText edt_time = dialog.findViewById(R.id.edt_time);
 
         RadioButton r_mint = dialog.findViewById(R.id.r_mint);
@@ -479,7 +479,7 @@ public class Fragment_Settings extends Fragment {
 
         // This lookup happens inside the dialog's layout. Although the id matches the fragment's
         // sw_custom, it returns the dialog's own switch, not the field.
-        SwitchMaterial sw_custom_di = (SwitchMaterial) dialog.findViewById(R.id.sw_custom);
+        SwitchMaterial sw_custom_di = dialog.findViewById(R.id.sw_custom);
         EditText edt_time = dialog.findViewById(R.id.edt_time);
 
         RadioButton r_mint = dialog.findViewById(R.id.r_mint);

@@ -140,9 +140,9 @@ public class Fragment_Settings1 extends Fragment {
         // default window frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
-        Button btn_save = (Button) dialog.findViewById(R.id.btn_save);
-        Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        AutoCompleteTextView edt_url = (AutoCompleteTextView) dialog.findViewById(R.id.edt_url);
+        Button btn_save = dialog.findViewById(R.id.btn_save);
+        Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
+        AutoCompleteTextView edt_url = dialog.findViewById(R.id.edt_url);
 
         edt_url.setText("" + MySharePrefs.read(Constant_Var.WEBSITE1, ""));
         String[] languages = {"https://www.upwork.com/", "",
