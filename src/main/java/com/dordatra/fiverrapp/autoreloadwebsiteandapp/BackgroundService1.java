@@ -211,13 +211,13 @@ public class BackgroundService1 extends Service {
                     img_keyboard_x.setVisibility(View.GONE);
 
 
-                    updateLayoutParamFlag(544, mFloatingView, keyboard);
+                    updateLayoutParamFlag(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, mFloatingView, keyboard);
                     keyboard = true;
                     txt_keyboard.setText("ON");
                 } else {
                     txt_keyboard.setText("OFF");
                     img_keyboard_x.setVisibility(View.VISIBLE);
-                    updateLayoutParamFlag(8, mFloatingView, keyboard);
+                    updateLayoutParamFlag(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, mFloatingView, keyboard);
                     keyboard = false;
                 }
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dordatra.fiverrapp.autoreloadwebsiteandapp.Adapters.FragmentAdapter;
@@ -69,7 +70,7 @@ public class Settings_Activity extends AppCompatActivity {
     }
 
     private void addTabsMethod(ViewPager viewPager) {
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), 1);
+        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.addFrag(new Fragment_Settings(), "");
         adapter.addFrag(new Fragment_Settings1(), "ws1");
         adapter.addFrag(new Fragment_Settings2(), "");

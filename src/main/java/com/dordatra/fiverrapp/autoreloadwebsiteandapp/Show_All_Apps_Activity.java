@@ -58,8 +58,7 @@ public class Show_All_Apps_Activity extends AppCompatActivity {
     }
 
     /**
-     * Builds one model per installed non-system app. Bit 1 of the flags is
-     * ApplicationInfo.FLAG_SYSTEM.
+     * Builds one model per installed non-system app.
      */
     private ArrayList<All_Apps_Model> getInstalledApps() {
         ArrayList<All_Apps_Model> installed_apps = new ArrayList<>();
@@ -67,7 +66,7 @@ public class Show_All_Apps_Activity extends AppCompatActivity {
         for (int i = 0; i < packs.size(); i++) {
             PackageInfo p = packs.get(i);
             // skip system apps
-            if ((p.applicationInfo.flags & 1) == 0) {
+            if ((p.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 this.appname = p.applicationInfo.loadLabel(getPackageManager()).toString();
                 this.versionName = p.versionName;
                 // The date shown comes from firstInstallTime, not from a last-update time. It is
@@ -100,8 +99,8 @@ public class Show_All_Apps_Activity extends AppCompatActivity {
             throw new IllegalArgumentException("Expected a file");
         }
         double size = file.length();
-        if (size > 1048576.0d) {
-            String FormattedFileSize = format.format(size / 1048576.0d);
+        if (size > MiB) {
+            String FormattedFileSize = format.format(size / MiB);
             return FormattedFileSize + " MB";
         }
         if (size > KiB) {

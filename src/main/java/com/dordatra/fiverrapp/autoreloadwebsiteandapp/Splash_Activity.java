@@ -3,6 +3,7 @@ package com.dordatra.fiverrapp.autoreloadwebsiteandapp;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -16,11 +17,11 @@ public class Splash_Activity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
-        // Type 1 is Animation.RELATIVE_TO_SELF, so the 0.5 pivots put the centre of rotation in
-        // the middle of the logo. A repeat count of -1 spins it indefinitely, one turn per second.
-        RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        // The 0.5 pivots, relative to the logo itself, put the centre of rotation in the middle of
+        // the logo. It spins indefinitely, one turn per second.
+        RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setInterpolator(new LinearInterpolator());
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(Animation.INFINITE);
         rotate.setDuration(1000L);
         final ImageView img_logo = findViewById(R.id.img_logo);
         img_logo.startAnimation(rotate);

@@ -27,6 +27,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
+import com.dordatra.fiverrapp.autoreloadwebsiteandapp.BuildConfig;
 import com.dordatra.fiverrapp.autoreloadwebsiteandapp.Constant_Var;
 import com.dordatra.fiverrapp.autoreloadwebsiteandapp.Dialog_Sub;
 import com.dordatra.fiverrapp.autoreloadwebsiteandapp.MySharePrefs;
@@ -273,15 +274,15 @@ public class Fragment_Settings extends Fragment {
         });
 
         TextView version = view.findViewById(R.id.txt_app_version);
-        version.setText(new StringBuilder().append("App Version: ").append("1.1").toString());
+        version.setText("App Version: " + BuildConfig.VERSION_NAME);
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT. BitmapFactory returns null when the bytes are not a decodable
-     * image, and setImageBitmap(null) then leaves the ImageView empty.
+     * BitmapFactory returns null when the bytes are not a decodable image, and
+     * setImageBitmap(null) then leaves the ImageView empty.
      */
     public static Bitmap decodeBase64(String input) {
-        byte[] decodedBytes = Base64.decode(input, 0);
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 
