@@ -335,7 +335,7 @@ public class BackgroundService1 extends Service {
         btn_save = mFloatingView.findViewById(R.id.btn_save);
 
         webview.loadUrl(url);
-        edt_url.setText(""+url);
+        edt_url.setText(url);
 
         webview.getSettings().setUseWideViewPort(true);
         WebSettings webSettings = webview.getSettings();
@@ -579,7 +579,7 @@ public class BackgroundService1 extends Service {
             // The WebView loads the link itself instead of handing it to another app. The address
             // box follows the new URL.
             view.loadUrl(url);
-            edt_url.setText(""+url);
+            edt_url.setText(url);
             return true;
         }
 

@@ -305,7 +305,7 @@ public class BackgroundService2 extends Service {
         btn_cancel = mFloatingView.findViewById(R.id.btn_cancel);
         btn_save = mFloatingView.findViewById(R.id.btn_save);
         webview.loadUrl(url);
-        edt_url.setText("" + url);
+        edt_url.setText(url);
         webview.getSettings().setUseWideViewPort(true);
         WebSettings webSettings = webview.getSettings();
 
@@ -389,7 +389,6 @@ public class BackgroundService2 extends Service {
         // times in 7.
         if (MySharePrefs.read(Constant_Var.RANDOM_TIME_ENABLE2, "0").equals("1")) {
             String str = MySharePrefs.read(Constant_Var.RANDOM_TIME2, "1,5,2,5,7,3,6");
-            ArrayList<String> myList = new ArrayList<String>();
             List<String> items = Arrays.asList(str.split(","));
             ArrayList<Integer> r = new ArrayList<>();
             for (int i = 0; i < items.size(); i++) {
@@ -541,7 +540,7 @@ public class BackgroundService2 extends Service {
             // Returning true tells the WebView the host handled the navigation. The page is loaded
             // here and its address mirrored into the URL field.
             view.loadUrl(url);
-            edt_url.setText("" + url);
+            edt_url.setText(url);
 
             return true;
         }

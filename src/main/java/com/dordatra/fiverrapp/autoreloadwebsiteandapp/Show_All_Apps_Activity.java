@@ -100,15 +100,12 @@ public class Show_All_Apps_Activity extends AppCompatActivity {
         }
         double size = file.length();
         if (size > MiB) {
-            String FormattedFileSize = format.format(size / MiB);
-            return FormattedFileSize + " MB";
+            return format.format(size / MiB) + " MB";
         }
         if (size > KiB) {
-            String FormattedFileSize2 = format.format(size / KiB);
-            return FormattedFileSize2 + " KB";
+            return format.format(size / KiB) + " KB";
         }
-        String FormattedFileSize3 = format.format(size);
-        return FormattedFileSize3 + " B";
+        return format.format(size) + " B";
     }
 
     /**

@@ -60,8 +60,7 @@ public class Fragment_Settings extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_settings, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_settings, container, false);
     }
 
 
@@ -350,7 +349,7 @@ public class Fragment_Settings extends Fragment {
         });
 
         // The default limit shown is 15 when none has been saved.
-        edt_limit.setText("" + MySharePrefs.read(Constant_Var.APP_RELOAD_LIMIT, "15"));
+        edt_limit.setText(MySharePrefs.read(Constant_Var.APP_RELOAD_LIMIT, "15"));
 
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -417,7 +416,7 @@ public class Fragment_Settings extends Fragment {
         });
 
         // The default is a comma-separated list of times, in the unit chosen below.
-        edt_time.setText("" + MySharePrefs.read(Constant_Var.APP_RANDOM_TIME, "4,3,7,9,6,8,5,10,12"));
+        edt_time.setText(MySharePrefs.read(Constant_Var.APP_RANDOM_TIME, "4,3,7,9,6,8,5,10,12"));
         String time_format = MySharePrefs.read(Constant_Var.APP_RANDOM_TIME_FORMAT, "Mints");
         // Any stored format other than "Mints", including a seconds label, checks the seconds
         // button.
@@ -503,7 +502,7 @@ public class Fragment_Settings extends Fragment {
             }
         });
 
-        edt_time.setText("" + MySharePrefs.read(Constant_Var.APP_CUSTOM_TIME, "1"));
+        edt_time.setText(MySharePrefs.read(Constant_Var.APP_CUSTOM_TIME, "1"));
         String time_format = MySharePrefs.read(Constant_Var.APP_CUSTOM_TIME_FORMAT, "Mints");
         if (time_format.equals("Mints")) {
             r_mint.setChecked(true);

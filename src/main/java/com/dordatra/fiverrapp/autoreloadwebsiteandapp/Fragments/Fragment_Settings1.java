@@ -46,9 +46,7 @@ public class Fragment_Settings1 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflate the layout for this fragment
-        View layout2 = inflater.inflate(R.layout.fragment_settings1, container, false);
-        return layout2;
+        return inflater.inflate(R.layout.fragment_settings1, container, false);
     }
 
 
@@ -111,7 +109,7 @@ public class Fragment_Settings1 extends Fragment {
                 if (MySharePrefs.read(Constant_Var.SUBSCRIBE, "0").equals("1")) {
                     dialog_random();
                 } else {
-                    Dialog_Sub d=  new Dialog_Sub(getActivity());
+                    new Dialog_Sub(getActivity());
                 }
             }
         });
@@ -122,7 +120,7 @@ public class Fragment_Settings1 extends Fragment {
                 if (MySharePrefs.read(Constant_Var.SUBSCRIBE, "0").equals("1")) {
                     dialog_limit();
                 } else {
-                    Dialog_Sub d=  new Dialog_Sub(getActivity());
+                    new Dialog_Sub(getActivity());
                 }
 
 
@@ -144,7 +142,7 @@ public class Fragment_Settings1 extends Fragment {
         Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
         AutoCompleteTextView edt_url = dialog.findViewById(R.id.edt_url);
 
-        edt_url.setText("" + MySharePrefs.read(Constant_Var.WEBSITE1, ""));
+        edt_url.setText(MySharePrefs.read(Constant_Var.WEBSITE1, ""));
         String[] languages = {"https://www.upwork.com/", "",
                 "https://www.dordatra.com"};
         ArrayAdapter<String> adapter = new ArrayAdapter<String>
@@ -211,7 +209,7 @@ public class Fragment_Settings1 extends Fragment {
         });
 
         // With nothing stored, the limit field shows 15.
-        edt_limit.setText("" + MySharePrefs.read(Constant_Var.RELOAD_LIMIT1, "15"));
+        edt_limit.setText(MySharePrefs.read(Constant_Var.RELOAD_LIMIT1, "15"));
 
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -272,7 +270,7 @@ public class Fragment_Settings1 extends Fragment {
             }
         });
 
-        edt_time.setText("" + MySharePrefs.read(Constant_Var.RANDOM_TIME1, "4,3,7,9,6,8,5,10,12"));
+        edt_time.setText(MySharePrefs.read(Constant_Var.RANDOM_TIME1, "4,3,7,9,6,8,5,10,12"));
         if (MySharePrefs.read(Constant_Var.RANDOM_TIME_FORMAT1, "Mints").equals("Mints")) {
             r_mint.setChecked(true);
         } else {
@@ -354,7 +352,7 @@ public class Fragment_Settings1 extends Fragment {
 
 
         // With nothing stored, the interval shows 1 in minutes.
-        edt_time.setText("" + MySharePrefs.read(Constant_Var.CUSTOM_TIME1, "1"));
+        edt_time.setText(MySharePrefs.read(Constant_Var.CUSTOM_TIME1, "1"));
         String f = MySharePrefs.read(Constant_Var.CUSTOM_TIME_FORMAT1, "Mints");
         if (f.equals("Mints")) {
             r_mint.setChecked(true);

@@ -137,7 +137,7 @@ public class Fragment_Settings2 extends Fragment {
         dialog.setCancelable(true);
 
         final AutoCompleteTextView edt_url = dialog.findViewById(R.id.edt_url);
-        edt_url.setText("" + MySharePrefs.read(Constant_Var.WEBSITE2, ""));
+        edt_url.setText(MySharePrefs.read(Constant_Var.WEBSITE2, ""));
 
         String[] countries = new String[]{"https://www.upwork.com/", "", "https://www.dordatra.com"};
         ArrayAdapter<String> adapter = new ArrayAdapter<String>
@@ -203,7 +203,7 @@ public class Fragment_Settings2 extends Fragment {
         });
         // The default limit is 15. Any non-empty text is stored as typed, and saving also enables
         // the limit.
-        edt_limit.setText("" + MySharePrefs.read(Constant_Var.RELOAD_LIMIT2, "15"));
+        edt_limit.setText(MySharePrefs.read(Constant_Var.RELOAD_LIMIT2, "15"));
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,7 +257,7 @@ public class Fragment_Settings2 extends Fragment {
         });
         // The random times are a comma-separated list. The default has nine values, and the unit
         // comes from RANDOM_TIME_FORMAT2.
-        edt_time.setText("" + MySharePrefs.read(Constant_Var.RANDOM_TIME2, "4,3,7,9,6,8,5,10,12"));
+        edt_time.setText(MySharePrefs.read(Constant_Var.RANDOM_TIME2, "4,3,7,9,6,8,5,10,12"));
         // The format is stored as the radio button's label text. It reads back as minutes only if
         // that label is exactly "Mints". Any other stored text selects seconds.
         if (MySharePrefs.read(Constant_Var.RANDOM_TIME_FORMAT2, "Mints").equals("Mints")) {
@@ -328,7 +328,7 @@ public class Fragment_Settings2 extends Fragment {
                 }
             }
         });
-        edt_time.setText("" + MySharePrefs.read(Constant_Var.CUSTOM_TIME2, "1"));
+        edt_time.setText(MySharePrefs.read(Constant_Var.CUSTOM_TIME2, "1"));
         String format = MySharePrefs.read(Constant_Var.CUSTOM_TIME_FORMAT2, "Mints");
         if (format.equals("Mints")) {
             r_mint.setChecked(true);
