@@ -48,7 +48,7 @@ public class BackgroundService1 extends Service {
      * Static, so the collapsed state is shared by every instance and outlives a recreated service
      * within the same process.
      */
-    private static boolean isexpended = false;
+    private static boolean iscollapsed = false;
     ImageView img_expend, img_left, img_back, img_forward, img_close,img_reload,img_reload_x,img_keyboard,img_keyboard_x,img_more;
     Handler handler;
     private TextView txt_reload_status, txt_reload_count,txt_reload_limit,txt_keyboard;
@@ -165,20 +165,20 @@ public class BackgroundService1 extends Service {
         img_expend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!isexpended) {
+                if (!iscollapsed) {
                     webview.setVisibility(View.GONE);
                     rl_web1.setVisibility(View.GONE);
                     rl_web2.setVisibility(View.GONE);
                     rl_btn.setVisibility(View.GONE);
 
-                    isexpended = true;
+                    iscollapsed = true;
                     img_expend.setImageDrawable(getResources().getDrawable(R.drawable.expand_more));
                 } else {
                     webview.setVisibility(View.VISIBLE);
                     rl_web1.setVisibility(View.VISIBLE);
                     rl_web2.setVisibility(View.VISIBLE);
                     rl_btn.setVisibility(View.VISIBLE);
-                    isexpended = false;
+                    iscollapsed = false;
                     img_expend.setImageDrawable(getResources().getDrawable(R.drawable.expand_less));
 
 
@@ -297,23 +297,23 @@ public class BackgroundService1 extends Service {
     /**
      * Applies one visibility value to every overlay part except img_left and img_close.
      */
-    private void view_Visibility(int view) {
-        webview.setVisibility(view);
-        rl_sec.setVisibility(view);
-        rl_third.setVisibility(view);
-        rl_web1.setVisibility(view);
-        rl_web2.setVisibility(view);
-        rl_btn.setVisibility(view);
-        img_keyboard.setVisibility(view);
-        txt_reload_count.setVisibility(view);
-        txt_reload_status.setVisibility(view);
-        txt_reload_limit.setVisibility(view);
-        txt_keyboard.setVisibility(view);
-        img_keyboard.setVisibility(view);
-        img_expend.setVisibility(view);
-        img_keyboard_x.setVisibility(view);
-        img_reload.setVisibility(view);
-        img_reload_x.setVisibility(view);
+    private void view_Visibility(int visibility) {
+        webview.setVisibility(visibility);
+        rl_sec.setVisibility(visibility);
+        rl_third.setVisibility(visibility);
+        rl_web1.setVisibility(visibility);
+        rl_web2.setVisibility(visibility);
+        rl_btn.setVisibility(visibility);
+        img_keyboard.setVisibility(visibility);
+        txt_reload_count.setVisibility(visibility);
+        txt_reload_status.setVisibility(visibility);
+        txt_reload_limit.setVisibility(visibility);
+        txt_keyboard.setVisibility(visibility);
+        img_keyboard.setVisibility(visibility);
+        img_expend.setVisibility(visibility);
+        img_keyboard_x.setVisibility(visibility);
+        img_reload.setVisibility(visibility);
+        img_reload_x.setVisibility(visibility);
 
 
     }
@@ -516,14 +516,14 @@ public class BackgroundService1 extends Service {
 
     /**
      * params.flags records the last flag passed in, and a repeated value does nothing. The window
-     * itself gets newly built params chosen by flagis. True makes it non-focusable and lets it
-     * watch outside touches. False makes it focusable but non-modal, so touches outside still
+     * itself gets newly built params chosen by keyboard, the state before the toggle. True makes
+     * it non-focusable and lets it watch outside touches. False makes it focusable but non-modal, so touches outside still
      * reach other apps.
      */
-    public void updateLayoutParamFlag(int flag, View view, boolean flagis) {
+    public void updateLayoutParamFlag(int flag, View view, boolean keyboard) {
         if (this.params.flags != flag) {
             this.params.flags = flag;
-            if (flagis) {
+            if (keyboard) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                             WindowManager.LayoutParams.WRAP_CONTENT,

@@ -49,7 +49,7 @@ public class BackgroundService2 extends Service {
      * This is static, so the collapsed state is shared by every instance in the process and
      * outlives a recreated service.
      */
-    private static boolean isexpended = false;
+    private static boolean iscollapsed = false;
     Handler handler;
     int delay = 0;
     private int limit;
@@ -151,19 +151,19 @@ public class BackgroundService2 extends Service {
         img_expend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isexpended == false) {
+                if (iscollapsed == false) {
                     webview.setVisibility(View.GONE);
                     rl_web1.setVisibility(View.GONE);
                     rl_web2.setVisibility(View.GONE);
                     rl_btn.setVisibility(View.GONE);
-                    isexpended = true;
+                    iscollapsed = true;
                     img_expend.setImageDrawable(getResources().getDrawable(R.drawable.expand_more));
                 } else {
                     webview.setVisibility(View.VISIBLE);
                     rl_web1.setVisibility(View.VISIBLE);
                     rl_web2.setVisibility(View.VISIBLE);
                     rl_btn.setVisibility(View.VISIBLE);
-                    isexpended = false;
+                    iscollapsed = false;
                     img_expend.setImageDrawable(getResources().getDrawable(R.drawable.expand_less));
                 }
             }
@@ -266,23 +266,23 @@ public class BackgroundService2 extends Service {
      * img_left, the back, forward, more and close buttons are left out, so the arrow stays visible
      * to restore the panel.
      */
-    private void view_Visibility(int gone) {
-        webview.setVisibility(gone);
-        rl_sec.setVisibility(gone);
-        rl_third.setVisibility(gone);
-        rl_web1.setVisibility(gone);
-        rl_web2.setVisibility(gone);
-        rl_btn.setVisibility(gone);
-        img_keyboard.setVisibility(gone);
-        txt_reload_count.setVisibility(gone);
-        txt_reload_status.setVisibility(gone);
-        txt_reload_limit.setVisibility(gone);
-        txt_keyboard.setVisibility(gone);
-        img_keyboard.setVisibility(gone);
-        img_expend.setVisibility(gone);
-        img_keyboard_x.setVisibility(gone);
-        img_reload.setVisibility(gone);
-        img_reload_x.setVisibility(gone);
+    private void view_Visibility(int visibility) {
+        webview.setVisibility(visibility);
+        rl_sec.setVisibility(visibility);
+        rl_third.setVisibility(visibility);
+        rl_web1.setVisibility(visibility);
+        rl_web2.setVisibility(visibility);
+        rl_btn.setVisibility(visibility);
+        img_keyboard.setVisibility(visibility);
+        txt_reload_count.setVisibility(visibility);
+        txt_reload_status.setVisibility(visibility);
+        txt_reload_limit.setVisibility(visibility);
+        txt_keyboard.setVisibility(visibility);
+        img_keyboard.setVisibility(visibility);
+        img_expend.setVisibility(visibility);
+        img_keyboard_x.setVisibility(visibility);
+        img_reload.setVisibility(visibility);
+        img_reload_x.setVisibility(visibility);
     }
 
     /**
@@ -371,10 +371,10 @@ public class BackgroundService2 extends Service {
         MySharePrefs.init(this);
         String is_custom = MySharePrefs.read(Constant_Var.CUSTOM_TIME_ENABLE2, "1");
         int custom_time = Integer.parseInt(MySharePrefs.read(Constant_Var.CUSTOM_TIME2, "5"));
-        String formate = MySharePrefs.read(Constant_Var.CUSTOM_TIME_FORMAT2, "Mints");
+        String custom_time_format = MySharePrefs.read(Constant_Var.CUSTOM_TIME_FORMAT2, "Mints");
 
         if (is_custom.equals("1")) {
-            if (formate.equals("Mints")) {
+            if (custom_time_format.equals("Mints")) {
                 // The time is stored as a string and parseInt throws on text that is not a number.
                 // For example, 5 with "Mints" gives 300000 ms, and 5 in any other format gives
                 // 5000 ms. If neither custom nor random time is on, delay keeps its last value,
@@ -475,40 +475,40 @@ public class BackgroundService2 extends Service {
             params.flags = flags;
             if (keyboard) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    WindowManager.LayoutParams parms = new WindowManager.LayoutParams(
+                    WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
                             PixelFormat.TRANSPARENT);
-                    mWindowManager.updateViewLayout(v, parms);
+                    mWindowManager.updateViewLayout(v, layoutParams);
                 } else {
-                    WindowManager.LayoutParams parms = new WindowManager.LayoutParams(
+                    WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             WindowManager.LayoutParams.TYPE_PHONE,
                             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
                             PixelFormat.TRANSPARENT);
-                    mWindowManager.updateViewLayout(v, parms);
+                    mWindowManager.updateViewLayout(v, layoutParams);
 
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    WindowManager.LayoutParams paramss = new WindowManager.LayoutParams(
+                    WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                             PixelFormat.TRANSLUCENT);
-                    mWindowManager.updateViewLayout(v, paramss);
+                    mWindowManager.updateViewLayout(v, layoutParams);
                 } else {
-                    WindowManager.LayoutParams paramss = new WindowManager.LayoutParams(
+                    WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             WindowManager.LayoutParams.TYPE_PHONE,
                             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                             PixelFormat.TRANSLUCENT);
-                    mWindowManager.updateViewLayout(v, paramss);
+                    mWindowManager.updateViewLayout(v, layoutParams);
                 }
             }
 

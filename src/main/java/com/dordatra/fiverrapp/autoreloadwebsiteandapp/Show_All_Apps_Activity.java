@@ -26,7 +26,7 @@ public class Show_All_Apps_Activity extends AppCompatActivity {
     public static Show_All_Apps_Activity show_all_apps_activity;
     private Adapter_All_Apps adapter;
     private Drawable icon;
-    private long lastupdate;
+    private long installtime;
     private String packagename = "";
     private RecyclerView recyclerview;
     private String versionName = "";
@@ -69,11 +69,11 @@ public class Show_All_Apps_Activity extends AppCompatActivity {
             if ((p.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 this.appname = p.applicationInfo.loadLabel(getPackageManager()).toString();
                 this.versionName = p.versionName;
-                // The date shown comes from firstInstallTime, not from a last-update time. It is
-                // formatted dd/MM/yyyy in the device's default time zone.
-                this.lastupdate = p.firstInstallTime;
+                // The date shown is the first install time, formatted dd/MM/yyyy in the device's
+                // default time zone.
+                this.installtime = p.firstInstallTime;
                 this.packagename = p.packageName;
-                String lastdate = new SimpleDateFormat("dd/MM/yyyy").format(new Date(this.lastupdate));
+                String installdate = new SimpleDateFormat("dd/MM/yyyy").format(new Date(this.installtime));
                 this.icon = p.applicationInfo.loadIcon(getPackageManager());
                 ApplicationInfo app = null;
                 try {
@@ -83,7 +83,7 @@ public class Show_All_Apps_Activity extends AppCompatActivity {
                     continue;
                 }
                 String datasize = getFileSize(new File(app.publicSourceDir));
-                installed_apps.add(new All_Apps_Model(this.appname, lastdate, this.versionName, this.icon, datasize, this.packagename));
+                installed_apps.add(new All_Apps_Model(this.appname, installdate, this.versionName, this.icon, datasize, this.packagename));
             }
         }
         return installed_apps;

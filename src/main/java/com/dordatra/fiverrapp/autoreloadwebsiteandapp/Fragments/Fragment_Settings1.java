@@ -143,11 +143,11 @@ public class Fragment_Settings1 extends Fragment {
         AutoCompleteTextView edt_url = dialog.findViewById(R.id.edt_url);
 
         edt_url.setText(MySharePrefs.read(Constant_Var.WEBSITE1, ""));
-        String[] languages = {"https://www.upwork.com/", "",
+        String[] url_suggestions = {"https://www.upwork.com/", "",
                 "https://www.dordatra.com"};
         ArrayAdapter<String> adapter = new ArrayAdapter<String>
                 (getActivity(), android.R.layout.select_dialog_item,
-                        languages);
+                        url_suggestions);
 
         edt_url.setThreshold(1);//will start working from first character
         edt_url.setAdapter(adapter);//setting the adapter data into the AutoCompleteTextView
@@ -161,8 +161,8 @@ public class Fragment_Settings1 extends Fragment {
                 } else if (!edt_url.getText().toString().startsWith("https://")) {
                     edt_url.setError("Please enter correct website");
                 } else {
-                    String u = edt_url.getText().toString();
-                    MySharePrefs.write(Constant_Var.WEBSITE1, u);
+                    String str_url = edt_url.getText().toString();
+                    MySharePrefs.write(Constant_Var.WEBSITE1, str_url);
                     dialog.dismiss();
                     refresh();
                 }
@@ -217,8 +217,8 @@ public class Fragment_Settings1 extends Fragment {
                 if (edt_limit.getText().toString().equals("")) {
                     edt_limit.setError("Please enter limit");
                 } else {
-                    String l = edt_limit.getText().toString();
-                    MySharePrefs.write(Constant_Var.RELOAD_LIMIT1, l);
+                    String str_limit = edt_limit.getText().toString();
+                    MySharePrefs.write(Constant_Var.RELOAD_LIMIT1, str_limit);
                     // Saving a limit also enables it, so the limit dialog's Save doubles as the
                     // only way to switch the limit on.
                     MySharePrefs.write(Constant_Var.RELOAD_LIMIT_ENABLE1, "1");
@@ -294,21 +294,21 @@ public class Fragment_Settings1 extends Fragment {
                     MySharePrefs.write(Constant_Var.RANDOM_TIME_ENABLE1, "1");
                     Fragment_Settings1.this.sw_random.setChecked(true);
 
-                    String t = "";
+                    String str_format = "";
                     if (r_mint.isChecked()) {
                         // The stored format is the radio button's label text, and it is later
                         // compared with "Mints" and "Seconds", so the layout labels must match
                         // those strings exactly. Any other label reads back as seconds and skips
                         // the 20-second floor.
-                        t = r_mint.getText().toString();
+                        str_format = r_mint.getText().toString();
                     } else {
-                        t = r_sec.getText().toString();
+                        str_format = r_sec.getText().toString();
                     }
 
-                    MySharePrefs.write(Constant_Var.RANDOM_TIME_FORMAT1, t);
+                    MySharePrefs.write(Constant_Var.RANDOM_TIME_FORMAT1, str_format);
 
-                    String randomt = edt_time.getText().toString();
-                    MySharePrefs.write(Constant_Var.RANDOM_TIME1, randomt);
+                    String str_random = edt_time.getText().toString();
+                    MySharePrefs.write(Constant_Var.RANDOM_TIME1, str_random);
                     dialog.dismiss();
                     refresh();
                 }
@@ -353,14 +353,14 @@ public class Fragment_Settings1 extends Fragment {
 
         // With nothing stored, the interval shows 1 in minutes.
         edt_time.setText(MySharePrefs.read(Constant_Var.CUSTOM_TIME1, "1"));
-        String f = MySharePrefs.read(Constant_Var.CUSTOM_TIME_FORMAT1, "Mints");
-        if (f.equals("Mints")) {
+        String format = MySharePrefs.read(Constant_Var.CUSTOM_TIME_FORMAT1, "Mints");
+        if (format.equals("Mints")) {
             r_mint.setChecked(true);
         } else {
 
             r_sec.setChecked(true);
         }
-        Log.e("check", f);
+        Log.e("check", format);
 
 
         btn_save.setOnClickListener(new View.OnClickListener() {
@@ -369,16 +369,16 @@ public class Fragment_Settings1 extends Fragment {
                 if (edt_time.getText().toString().equals("")) {
                     edt_time.setError("Please enter time");
                 } else {
-                    String format = "";
+                    String str_format = "";
                     if (r_mint.isChecked()) {
-                        format = r_mint.getText().toString();
+                        str_format = r_mint.getText().toString();
                     } else {
-                        format = r_sec.getText().toString();
+                        str_format = r_sec.getText().toString();
                     }
 
-                    int t;
+                    int time;
                     try {
-                        t = Integer.parseInt(edt_time.getText().toString());
+                        time = Integer.parseInt(edt_time.getText().toString());
                     } catch (NumberFormatException e) {
                         edt_time.setError("Please enter a valid time");
                         return;
@@ -386,15 +386,15 @@ public class Fragment_Settings1 extends Fragment {
                     // The 20-second floor applies only to seconds; any value is accepted in
                     // minutes. The parsed number is used only for this check, and the text is
                     // stored as typed, so "05" is saved as "05".
-                    if (format.equals("Seconds") && t < 20) {
+                    if (str_format.equals("Seconds") && time < 20) {
                         edt_time.setError("Please enter 20 seconds minimum");
                     } else {
                         MySharePrefs.write(Constant_Var.CUSTOM_TIME_ENABLE1, "1");
 
-                        MySharePrefs.write(Constant_Var.CUSTOM_TIME_FORMAT1, format);
+                        MySharePrefs.write(Constant_Var.CUSTOM_TIME_FORMAT1, str_format);
 
-                        String temp = edt_time.getText().toString();
-                        MySharePrefs.write(Constant_Var.CUSTOM_TIME1, temp);
+                        String str_custom = edt_time.getText().toString();
+                        MySharePrefs.write(Constant_Var.CUSTOM_TIME1, str_custom);
 
                         MySharePrefs.write(Constant_Var.RANDOM_TIME_ENABLE1, "0");
                         Fragment_Settings1.this.sw_random.setChecked(false);

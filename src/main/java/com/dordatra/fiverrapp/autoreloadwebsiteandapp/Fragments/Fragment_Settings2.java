@@ -139,9 +139,9 @@ public class Fragment_Settings2 extends Fragment {
         final AutoCompleteTextView edt_url = dialog.findViewById(R.id.edt_url);
         edt_url.setText(MySharePrefs.read(Constant_Var.WEBSITE2, ""));
 
-        String[] countries = new String[]{"https://www.upwork.com/", "", "https://www.dordatra.com"};
+        String[] url_suggestions = new String[]{"https://www.upwork.com/", "", "https://www.dordatra.com"};
         ArrayAdapter<String> adapter = new ArrayAdapter<String>
-                (getActivity(), android.R.layout.select_dialog_item, countries);
+                (getActivity(), android.R.layout.select_dialog_item, url_suggestions);
         // Suggestions appear after a single typed character.
         edt_url.setThreshold(1);
         edt_url.setAdapter(adapter);
@@ -286,8 +286,8 @@ public class Fragment_Settings2 extends Fragment {
                         str_format = r_sec.getText().toString();
                     }
                     MySharePrefs.write(Constant_Var.RANDOM_TIME_FORMAT2, str_format);
-                    String str_custom = edt_time.getText().toString();
-                    MySharePrefs.write(Constant_Var.RANDOM_TIME2, str_custom);
+                    String str_random = edt_time.getText().toString();
+                    MySharePrefs.write(Constant_Var.RANDOM_TIME2, str_random);
                     dialog.dismiss();
                     refresh();
                 }
