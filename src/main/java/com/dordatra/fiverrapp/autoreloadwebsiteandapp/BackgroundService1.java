@@ -346,8 +346,8 @@ public class BackgroundService1 extends Service {
             webSettings.setBuiltInZoomControls(true);
         }
 
-        // The limit label shows the stored limit, or the default of 10 when none is stored. Logic
-        // at 399–401 reads the same key with a default of 0.
+        // The limit label shows the stored limit, or the default of 10 when none is stored. The
+        // limit check in reload_method reads the same key with a default of 0.
         if (MySharePrefs.read(Constant_Var.RELOAD_LIMIT_ENABLE1, "0").equals("1")) {
            txt_reload_limit.setText("Limit: " + MySharePrefs.read(Constant_Var.RELOAD_LIMIT1, "10"));
         } else {

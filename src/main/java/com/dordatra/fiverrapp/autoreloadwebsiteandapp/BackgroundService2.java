@@ -151,7 +151,7 @@ public class BackgroundService2 extends Service {
         img_expend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (iscollapsed == false) {
+                if (!iscollapsed) {
                     webview.setVisibility(View.GONE);
                     rl_web1.setVisibility(View.GONE);
                     rl_web2.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class BackgroundService2 extends Service {
         img_keyboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (keyboard == false) {
+                if (!keyboard) {
                     img_keyboard_x.setVisibility(View.GONE);
                     updateLayoutParamFlag(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, mFloatingView, keyboard);
                     keyboard = true;
@@ -205,7 +205,7 @@ public class BackgroundService2 extends Service {
             public void onClick(View v) {
                 // Turning reload on starts the chain, and turning it off drops whatever reload is
                 // pending.
-                if (reload == false) {
+                if (!reload) {
                     img_reload_x.setVisibility(View.GONE);
                     reload = true;
                     count = 1;
@@ -413,7 +413,7 @@ public class BackgroundService2 extends Service {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (reload == true) {
+                if (reload) {
                     txt_reload_count.setText("Reload Count: " + count);
                     webview.loadUrl("javascript:window.location.reload( true )");
                     if (limit_enable.equals("1")) {
