@@ -517,8 +517,8 @@ public class BackgroundService1 extends Service {
     /**
      * params.flags records the last flag passed in, and a repeated value does nothing. The window
      * itself gets newly built params chosen by keyboard, the state before the toggle. True makes
-     * it non-focusable and lets it watch outside touches. False makes it focusable but non-modal, so touches outside still
-     * reach other apps.
+     * it non-focusable and lets it watch outside touches. False makes it focusable but non-modal,
+     * so touches outside still reach other apps.
      */
     public void updateLayoutParamFlag(int flag, View view, boolean keyboard) {
         if (this.params.flags != flag) {
